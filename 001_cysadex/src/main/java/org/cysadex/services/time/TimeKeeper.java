@@ -1,0 +1,62 @@
+package org.cysadex.services.time;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+import org.cysadex.util.ExceptionBroadcast;
+
+public class TimeKeeper implements Runnable {
+	
+	private static TimeKeeper myInstance = null;
+	
+	private static Object lock = new Object();
+	
+	private boolean isStop = false;
+	
+	private Thread myThread = null;
+
+	private Date now = null;
+
+	private TimeKeeper() {
+		now = new Date();
+	}
+
+	public static TimeKeeper getInstance() {
+		if (null == myInstance) {
+			synchronized (lock) {
+				if (null == myInstance) {
+					myInstance = new TimeKeeper();
+				}
+			}
+		}
+		
+		return myInstance;
+	}
+
+	public Date getTime() {
+		return now;
+	}
+	
+	public Date getTime(TimeZone aTz) {
+		return Calendar.getInstance(aTz).getTime();
+	}
+
+
+	public void run() {
+		int ijs = 0;
+		while (!isStop) {
+			now = new Date();
+			try {
+				myThread.sleep(1000);
+				if (ijs == 600) {
+					ijs = 0;
+				};
+				ijs++;
+			} catch (Exception e) {
+				ExceptionBroadcast.print(e);
+			}
+		}
+	}
+
+}
