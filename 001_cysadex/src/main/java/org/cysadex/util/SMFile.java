@@ -301,9 +301,11 @@ public class SMFile {
 			int idx1 = sfileTo.lastIndexOf("\\");
 			if (idx1 > idx)
 				idx = idx1;
-			file = new File(sfileTo.substring(0, idx));
-			if(!file.exists()){
-				file.mkdirs();
+			if (idx != -1) {
+				file = new File(sfileTo.substring(0, idx));
+				if(!file.exists()){
+					file.mkdirs();
+				}
 			}
 			FileInputStream fis = new FileInputStream(sfileFrom);
 			FileOutputStream fos = new FileOutputStream(sfileTo);
@@ -656,7 +658,7 @@ public class SMFile {
 			return(true);
 		}
 		catch (Exception e) {
-			System.err.println( "Can not write to the file  + sfilename" );
+			System.err.println( "Can not write to the file " + sfilename );
 			ExceptionBroadcast.print(e);
 			return(false);
 		}
@@ -683,7 +685,7 @@ public class SMFile {
 			return(true);
 		}
 		catch (Exception e) {
-			System.err.println( "Can not write to the file  + sfilename" );
+			System.err.println( "Can not write to the file " + sfilename );
 			ExceptionBroadcast.print(e);
 			return(false);
 		}
@@ -712,7 +714,7 @@ public class SMFile {
 			return(true);
 		}
 		catch (Exception e) {
-			System.err.println( "Can not write to the file  + sfilename" );
+			System.err.println( "Can not write to the file " + sfilename );
 			ExceptionBroadcast.print(e);
 			return(false);
 		}
