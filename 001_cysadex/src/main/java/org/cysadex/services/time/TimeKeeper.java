@@ -20,6 +20,9 @@ public class TimeKeeper implements Runnable {
 
 	private TimeKeeper() {
 		now = new Date();
+		myThread = new Thread(this);
+		myThread.setDaemon(true);
+		myThread.start();
 	}
 
 	public static TimeKeeper getInstance() {
