@@ -247,6 +247,15 @@ public class SMFile {
         return(true);
     }
 
+	private boolean searchAgain(SMFileFilter smfilter){
+		vfiledirs.clear();
+		vdirs.clear();
+		vfiles.clear();
+		propdirs.clear();
+		propfiles.clear();
+		return(searchByFilename(sroot, smfilter));
+	}
+
     public String[] getDirList(){
 	    return(getDirList(null));
     }
@@ -256,7 +265,7 @@ public class SMFile {
     public String[] getDirList(SMFileFilter smfilter){
 		this.smfilter		= smfilter;
 		if(smfilter != null){
-			if(!searchByFilename(sroot, smfilter)){
+			if(!searchAgain(smfilter)){
 				return(null);
 			}
 		}
@@ -269,7 +278,7 @@ public class SMFile {
     public String[] getFileList(SMFileFilter smfilter){
 		this.smfilter		= smfilter;
 		if(smfilter != null){
-			if(!searchByFilename(sroot, smfilter)){
+			if(!searchAgain(smfilter)){
 				return(null);
 			}
 		}

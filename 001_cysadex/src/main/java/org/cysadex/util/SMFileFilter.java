@@ -32,8 +32,7 @@ public class SMFileFilter implements FileFilter , FilenameFilter {
 			return false ;
 		}
 		if (imatchpattern > 10) {
-			String fs = dir.getName() ;
-			File ff = new File(SMFile.SPATHFORFILTER + File.separator  + fs + File.separator + name ) ;
+			File ff = new File(dir, name) ;
 			return this.accept(ff);	
 		}
 		if (name == null) {  
