@@ -62,6 +62,7 @@ public class HelpersTest {
 		assertArrayEquals(new String[] { "a", "b" }, SMUtility.splitByToken(" a ,, b", ","));
 		assertArrayEquals(new String[] { "a", "b" }, GHUtility.splitByToken(" a ,, b", ","));
 		assertArrayEquals(new String[] { "1", "2", "3", "4" }, SMUtility.splitByToken("1/2,3/4", ",/", false));
+		assertArrayEquals(new String[] { "1", "2", "3", "4" }, GHUtility.splitByToken("1/2,3/4", ",/", false));
 		assertArrayEquals(new String[] { "a", "", "b", "" }, SMUtility.splitByToken("a,,b,", ",", true));
 		assertArrayEquals(new String[] { "a", "", "b", "" }, GHUtility.splitByToken("a,,b,", ",", true));
 		assertEquals("x-b-a", SMUtility.replace("a-b-a", "a", "x", false));

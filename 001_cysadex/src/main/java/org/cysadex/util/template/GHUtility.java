@@ -51,6 +51,9 @@ public class GHUtility {
 	   	   
 		   for(int p=0;p<splen;p++){
 		   		if(original.charAt(i)!=splitter.charAt(p)){
+		   			if(p<splen-1){
+		   				continue;
+		   			}
 		   			tmp.append(original.charAt(i));
 		   			if(i==len-1){ 		 		   				
 		   				if(tmp.length()>0){
