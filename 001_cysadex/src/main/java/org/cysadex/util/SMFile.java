@@ -800,12 +800,18 @@ public class SMFile {
 				}
 			}
 			if(st1.hasMoreTokens() == false && st2.hasMoreTokens() == true){
-				soederlink += "../";
 				while(st2.hasMoreTokens()){
 					soederlink += "../";
 					st2.nextToken();
 				}
 				sresult	= soederlink;
+			}
+			if(st1.hasMoreTokens() == true && st2.hasMoreTokens() == false){
+				String snext1 = st1.nextToken();
+				while(st1.hasMoreTokens()){
+					snext1 = snext1 + "/" + st1.nextToken();
+				}
+				sresult	= snext1;
 			}
 		}
 		catch(MalformedURLException e){

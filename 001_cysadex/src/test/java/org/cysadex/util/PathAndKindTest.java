@@ -23,6 +23,9 @@ public class PathAndKindTest {
 	@Test
 	public void relativePathBetweenUrls() {
 		assertEquals("../b/c.html", SMFile.getRelativePath("http://h/a/b/c.html", "http://h/a/d/"));
+		assertEquals("../", SMFile.getRelativePath("http://h/a/", "http://h/a/d/"));
+		assertEquals("b/c.html", SMFile.getRelativePath("http://h/a/b/c.html", "http://h/a/"));
+		assertEquals(null, SMFile.getRelativePath("http://h/a/", "http://h/a/"));
 		assertEquals("http://x/a/b.html", SMFile.getRelativePath("http://x/a/b.html", "http://h/a/"));
 		assertEquals("bad", SMFile.getRelativePath("bad", "http://h/a/"));
 	}
