@@ -580,6 +580,13 @@ public class SMFile {
     		ExceptionBroadcast.print(e);
     		return(0);
         }
+        finally{
+        	try{
+        		fis.close();
+        	}
+        	catch(Exception e){
+			}
+        }
     }
     
     public static byte[] readBinaryFile(File file) {

@@ -141,7 +141,7 @@ public class SMUtility {
 						source.indexOf(sPatternToSubstitute)
 								+ sPatternToSubstitute.length(), source.length());
 				sReturn = tmp + sPatternWanted;
-				if (!iFlag)
+				if (!iFlag || sPatternToSubstitute.length() == 0)
 					break;
 			}
 			return sReturn + source;

@@ -51,7 +51,10 @@ public class FileIOTest {
 		assertTrue(SMFile.writeBinaryFile(f, new ByteArrayInputStream(new byte[] { 4, 5 }), true));
 		assertArrayEquals(new byte[] { 1, 2, 3, 4, 5 }, SMFile.readBinaryFile(new File(f)));
 		byte[] buff = new byte[2];
+		String[] fds = new File("/proc/self/fd").list();
 		assertEquals(2, SMFile.readBinaryFile(buff, f, 3));
+		if (fds != null)
+			assertEquals(fds.length, new File("/proc/self/fd").list().length);
 		assertArrayEquals(new byte[] { 4, 5 }, buff);
 		assertEquals(2, SMFile.readBinaryFile(buff, new File(f), 1));
 		assertArrayEquals(new byte[] { 2, 3 }, buff);

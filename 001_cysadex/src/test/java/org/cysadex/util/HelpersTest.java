@@ -57,7 +57,7 @@ public class HelpersTest {
 		assertNull(SMUtility.loadFromClassPath("no/such/resource"));
 	}
 
-	@Test
+	@Test(timeout = 10000)
 	public void stringHelpers() {
 		assertArrayEquals(new String[] { "a", "b" }, SMUtility.splitByToken(" a ,, b", ","));
 		assertArrayEquals(new String[] { "a", "b" }, GHUtility.splitByToken(" a ,, b", ","));
@@ -67,6 +67,8 @@ public class HelpersTest {
 		assertArrayEquals(new String[] { "a", "", "b", "" }, GHUtility.splitByToken("a,,b,", ",", true));
 		assertEquals("x-b-a", SMUtility.replace("a-b-a", "a", "x", false));
 		assertEquals("x-b-x", GHUtility.replace("a-b-a", "a", "x", true));
+		assertEquals("xab", SMUtility.replace("ab", "", "x", true));
+		assertEquals("xab", GHUtility.replace("ab", "", "x", true));
 		assertEquals("&lt;a href=&quot;x&quot;&gt;&amp;&apos;", SMUtility.replaceReservedWord("<a href=\"x\">&'"));
 		String[] s = { "c", "a", "b" };
 		SMUtility.arraySort(s);

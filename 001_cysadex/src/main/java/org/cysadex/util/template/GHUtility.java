@@ -99,7 +99,7 @@ public class GHUtility {
                 output += source.substring(0, source.indexOf(oldString));
                 source = source.substring(source.indexOf(oldString) + oldString.length(), source.length());
                 output += newString;
-                if (!replaceAll) {
+                if (!replaceAll || oldString.length() == 0) {
                     break;
                 }
             }

@@ -78,6 +78,8 @@ public final class KeywordMapper {
 			else
 				skip = false;
 		}
+		if (stat != 0 && !keywordOnly)
+			document.append(keyword);
 		mh.endOfMapping(document.toString());
 		return mh.getResult();
 	}

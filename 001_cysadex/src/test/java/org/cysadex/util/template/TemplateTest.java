@@ -13,6 +13,7 @@ public class TemplateTest {
 		km.setMapping("K1", "one");
 		km.setMapping("K2", null);
 		assertEquals("a=one,b=,c=$K3$", km.replace("a=$K1$,b=$K2$,c=$K3$"));
+		assertEquals("one costs $5", km.replace("$K1$ costs $5"));
 		km.setLeftTag("${");
 		km.setRightTag("}");
 		assertEquals("x one y", km.replace("x ${K1} y"));
