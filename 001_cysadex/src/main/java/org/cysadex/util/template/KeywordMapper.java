@@ -26,10 +26,12 @@ public final class KeywordMapper {
 
 	public void setLeftTag(char c) {
 		slefttag = (new StringBuffer()).append(c).toString();
+		slefttaglen = 1;
 	}
 
 	public void setRightTag(char c) {
 		srighttag = (new StringBuffer()).append(c).toString();
+		srighttaglen = 1;
 	}
 
 	public void setLeftTag(String s) {

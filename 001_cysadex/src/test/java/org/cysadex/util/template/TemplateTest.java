@@ -17,6 +17,9 @@ public class TemplateTest {
 		km.setLeftTag("${");
 		km.setRightTag("}");
 		assertEquals("x one y", km.replace("x ${K1} y"));
+		km.setLeftTag('#');
+		assertEquals("x one y", km.replace("x #K1} y"));
+		km.setLeftTag("${");
 		km.setKeywordOnly(true);
 		assertEquals("one${K3}", km.replace("x ${K1} y ${K3}"));
 	}
