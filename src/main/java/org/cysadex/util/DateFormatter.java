@@ -6,8 +6,7 @@ import java.util.Date;
 public class DateFormatter {
 
     public static String getDateTimeString(Date date) {
-        String strDate = getDateTimeString(date, "yyyyMMddHHmmss");
-        return strDate;
+        return getDateTimeString(date, "yyyyMMddHHmmss");
     }
 
     public static String getDateTimeString(Date date, String strFormat) {

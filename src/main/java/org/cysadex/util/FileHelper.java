@@ -56,7 +56,7 @@ public class FileHelper {
 		int n = 0;
 		try {
 			bis = new BufferedInputStream(str);
-			long ls = bis.skip(nExpectFirstXBytes);
+			bis.skip(nExpectFirstXBytes);
 			n = bis.read(b, 0, b.length);
 		} catch (Exception e) {
 			ExceptionBroadcast.print(e);

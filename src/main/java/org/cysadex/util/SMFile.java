@@ -171,10 +171,8 @@ public class SMFile {
 		if(s == null){
 			return(false);
 		}
-		Object obj = null;
 		long length = 0;
 		long lastmodified = 0;
-		Class c1 = null;
         	for (int i = 0; i < s.length; i++) {
 				String path = sRoot + File.separator + s[i];
 				vfiledirs.addElement(path);
@@ -622,7 +620,6 @@ public class SMFile {
 		if(barray == null){
 			return(false);
 		}
-		File file = new File(sfilename);
 		BufferedOutputStream bos = null;
 		try {
 			bos = new BufferedOutputStream( new FileOutputStream(sfilename, bappend) );
@@ -640,7 +637,6 @@ public class SMFile {
 		if(in == null){
 			return(false);
 		}
-		File file = new File(sfilename);
 		BufferedOutputStream bos = null;
 		BufferedInputStream bis = null;
 		try {
@@ -665,7 +661,6 @@ public class SMFile {
 		if(content == null){
 			return(false);
 		}
-		File file = new File(sfilename);
 		PrintWriter bw = null;
 		try {
 			bw	= new PrintWriter(new BufferedWriter(new FileWriter(sfilename)));
@@ -689,7 +684,6 @@ public class SMFile {
 		if(s == null){
 			return(false);
 		}
-		File file = new File(sfilename);
 		PrintWriter bw = null;
 		try {
 			bw	= new PrintWriter(new BufferedWriter(new FileWriter(sfilename)));
@@ -716,7 +710,6 @@ public class SMFile {
 		if(obj == null){
 			return(false);
 		}
-		File file = new File(sfilename);
 		PrintWriter bw = null;
 		try {
 			bw	= new PrintWriter(new BufferedWriter(new FileWriter(sfilename)));

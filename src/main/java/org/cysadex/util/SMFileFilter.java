@@ -81,7 +81,6 @@ public class SMFileFilter implements FileFilter , FilenameFilter {
 			return false  ;
 		}
 
-		long lValue = pathname.lastModified() ;
 		Date aFileLastModifyDate = new Date(pathname.lastModified()) ;
 		switch (imatchpattern) {		
 			case TIMESTAMPMATCH:
@@ -96,7 +95,7 @@ public class SMFileFilter implements FileFilter , FilenameFilter {
 				}
 				else if ( dtstart != null && dtend != null ) {
 						return (aFileLastModifyDate.after(dtstart) && aFileLastModifyDate.before(dtend)) ;
-				};
+				}
 			}
 		return false ;
 	}

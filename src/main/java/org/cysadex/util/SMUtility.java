@@ -21,10 +21,9 @@ public class SMUtility {
 
 	public static InputStream loadFileAsStream(String str, String sBaseDir) {
 		String strFilePath = getFullNameFromWD(str, sBaseDir);
-		File f = null;
 		InputStream is = null;
 		try {
-			if ((f = new File(strFilePath)).exists()) {
+			if (new File(strFilePath).exists()) {
 				is = new FileInputStream(strFilePath);
 			} else {
 				is = loadFromClassPath(str);
@@ -38,7 +37,7 @@ public class SMUtility {
 	public static InputStream loadFromClassPath(String str) {
 		InputStream is = null;
 		try {
-			is = (new SMUtility().getClass()).getClassLoader()
+			is = SMUtility.class.getClassLoader()
 					.getResourceAsStream(str);
 		} catch (Exception e) {
 			return null;
@@ -133,8 +132,7 @@ public class SMUtility {
 			String sPatternWanted, boolean iFlag) {
 		try {
 			String sReturn = new String();
-			int index = -1;
-			while ((index = source.indexOf(sPatternToSubstitute)) != -1) {
+			while (source.indexOf(sPatternToSubstitute) != -1) {
 				String tmp = sReturn
 						+ source.substring(0, source.indexOf(sPatternToSubstitute));
 				source = source.substring(
@@ -218,7 +216,7 @@ public class SMUtility {
 		int n = 0;
 		try {
 			bis = new BufferedInputStream(str);
-			long ls = bis.skip(nExpectFirstXBytes);
+			bis.skip(nExpectFirstXBytes);
 			n = bis.read(b, 0, b.length);
 		} catch (Exception e) {
 			ExceptionBroadcast.print(e);

@@ -47,15 +47,10 @@ public class TimeKeeper implements Runnable {
 
 
 	public void run() {
-		int ijs = 0;
 		while (!isStop) {
 			now = new Date();
 			try {
-				myThread.sleep(1000);
-				if (ijs == 600) {
-					ijs = 0;
-				};
-				ijs++;
+				Thread.sleep(1000);
 			} catch (Exception e) {
 				ExceptionBroadcast.print(e);
 			}

@@ -35,7 +35,7 @@ public class GHUtility {
 	    String[] results=new String[stk.countTokens()];
 	    int index=0;
 	    while(stk.hasMoreTokens()){
-	    	results[index]=(String)stk.nextToken().trim();
+	    	results[index]=stk.nextToken().trim();
 	    	
 	    	index++;
 	    }
@@ -94,8 +94,7 @@ public class GHUtility {
 		try {
             String output = new String();
 
-            int    lastIndex = -1;
-            while ((lastIndex = source.indexOf(oldString)) != -1) {
+            while (source.indexOf(oldString) != -1) {
                 output += source.substring(0, source.indexOf(oldString));
                 source = source.substring(source.indexOf(oldString) + oldString.length(), source.length());
                 output += newString;

@@ -25,12 +25,12 @@ public final class KeywordMapper {
 	}
 
 	public void setLeftTag(char c) {
-		slefttag = (new StringBuffer()).append(c).toString();
+		slefttag = String.valueOf(c);
 		slefttaglen = 1;
 	}
 
 	public void setRightTag(char c) {
-		srighttag = (new StringBuffer()).append(c).toString();
+		srighttag = String.valueOf(c);
 		srighttaglen = 1;
 	}
 

@@ -65,8 +65,7 @@ public class XMLUtil {
 			StringWriter sw = new StringWriter();
 			StreamResult sr = new StreamResult(sw);
 			transformer.transform(source, sr);
-			String xml = sw.toString();
-			return xml;
+			return sw.toString();
 		} catch (Exception e) {
 			throw new XMLUtilException(e.getMessage());
 		}
@@ -92,8 +91,7 @@ public class XMLUtil {
 			StringWriter sw = new StringWriter();
 			StreamResult sr = new StreamResult(sw);
 			transformer.transform(source, sr);
-			String xml = sw.toString();
-			return xml;
+			return sw.toString();
 		} catch (Exception e) {
 			throw new XMLUtilException(e.getMessage());
 		}

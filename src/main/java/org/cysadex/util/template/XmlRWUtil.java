@@ -52,7 +52,6 @@ public class XmlRWUtil {
 		{
 			nodes = eh.getMatchedNodes();
 		}
-		nodes.size();
 		return nodes;
 	}
 	public static ArrayList getNodesFromDocument( Node doc, String localNamePath)
