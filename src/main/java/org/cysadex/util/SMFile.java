@@ -781,30 +781,30 @@ public class SMFile {
 			if(bprotocol == false || bhost == false || iport1 != iport2){
 				return(sabsoluteURL);
 			}
-			String soederlink = "";
+			String sparentlink = "";
 			StringTokenizer st1 = new StringTokenizer(spath1, "/");
 			StringTokenizer st2 = new StringTokenizer(spath2, "/");
 			while(st1.hasMoreTokens() && st2.hasMoreTokens()){
 				String snext1 = st1.nextToken();
 				String snext2 = st2.nextToken();
 				if(snext1.equalsIgnoreCase(snext2) == false){
-					soederlink += "../";
+					sparentlink += "../";
 					while(st2.hasMoreTokens()){
-						soederlink += "../";
+						sparentlink += "../";
 						st2.nextToken();
 					}
 					while(st1.hasMoreTokens()){
 						snext1 = snext1 + "/" + st1.nextToken();
 					}
-					sresult	= soederlink + snext1;
+					sresult	= sparentlink + snext1;
 				}
 			}
 			if(st1.hasMoreTokens() == false && st2.hasMoreTokens() == true){
 				while(st2.hasMoreTokens()){
-					soederlink += "../";
+					sparentlink += "../";
 					st2.nextToken();
 				}
-				sresult	= soederlink;
+				sresult	= sparentlink;
 			}
 			if(st1.hasMoreTokens() == true && st2.hasMoreTokens() == false){
 				String snext1 = st1.nextToken();

@@ -129,7 +129,7 @@ public class SMUtility {
 	}
 
 	public static String replace(String source, String sPatternToSubstitute,
-			String sPatternWanted, boolean iFlag) {
+			String sPatternWanted, boolean bReplaceAll) {
 		try {
 			String sReturn = new String();
 			while (source.indexOf(sPatternToSubstitute) != -1) {
@@ -139,7 +139,7 @@ public class SMUtility {
 						source.indexOf(sPatternToSubstitute)
 								+ sPatternToSubstitute.length(), source.length());
 				sReturn = tmp + sPatternWanted;
-				if (!iFlag || sPatternToSubstitute.length() == 0)
+				if (!bReplaceAll || sPatternToSubstitute.length() == 0)
 					break;
 			}
 			return sReturn + source;
@@ -255,24 +255,24 @@ public class SMUtility {
 	}
 
 	public static void arraySort(String[] array) {
-		int bSwap = -1;
-		while (bSwap != 0) {
-			bSwap = 0;
+		int nSwap = -1;
+		while (nSwap != 0) {
+			nSwap = 0;
 			for (int i = 0; i < array.length - 1; i++) {
 				if (array[i].compareTo(array[i + 1]) > 0) {
 					String tmp = array[i];
 					array[i] = array[i + 1];
 					array[i + 1] = tmp;
-					bSwap++;
+					nSwap++;
 				}
 			}
 		}
 	}
 
 	public static void strVectorSort(Vector strVector) {
-		int bSwap = -1;
-		while (bSwap != 0) {
-			bSwap = 0;
+		int nSwap = -1;
+		while (nSwap != 0) {
+			nSwap = 0;
 			for (int i = 0; i < strVector.size() - 1; i++) {
 				String si = (String) strVector.elementAt(i);
 				String siplus = (String) strVector.elementAt(i + 1);
@@ -280,7 +280,7 @@ public class SMUtility {
 					String tmp = si;
 					strVector.setElementAt(siplus, i);
 					strVector.setElementAt(tmp, i + 1);
-					bSwap++;
+					nSwap++;
 				}
 			}
 		}

@@ -6,19 +6,19 @@ public class SWDocumentParser {
 	public SWDocumentParser() {
 	}
 
-	public SWDocumentParser(String conent) {
-		init(conent);
+	public SWDocumentParser(String content) {
+		init(content);
 	}
 
-	public void init(String conent) {
-		conent = conent.trim().replace('\r', ' ').replace('\t', ' ');
+	public void init(String content) {
+		content = content.trim().replace('\r', ' ').replace('\t', ' ');
 		boolean isCut = true;
 		int headIndex = -1;
 		int spaceIndex = -1;
 		int paraIndex = -1;
 		while (isCut) {
-			paraIndex = conent.indexOf("\n\n");
-			spaceIndex = conent.indexOf("\n ");
+			paraIndex = content.indexOf("\n\n");
+			spaceIndex = content.indexOf("\n ");
 			headIndex = -1;
 			if (paraIndex > 0)
 				if (spaceIndex > 0)
@@ -29,9 +29,9 @@ public class SWDocumentParser {
 				headIndex = spaceIndex;
 			isCut = headIndex != -1;
 			if (isCut)
-				conent = extract(conent, headIndex);
+				content = extract(content, headIndex);
 			else
-				addElement(conent);
+				addElement(content);
 		}
 
 	}
@@ -40,10 +40,10 @@ public class SWDocumentParser {
 		return document;
 	}
 
-	private String extract(String conent, int headIndex) {
-		addElement(conent.substring(0, headIndex));
-		conent = conent.substring(headIndex).trim();
-		return conent;
+	private String extract(String content, int headIndex) {
+		addElement(content.substring(0, headIndex));
+		content = content.substring(headIndex).trim();
+		return content;
 	}
 
 	private void addElement(String element) {

@@ -170,9 +170,9 @@ public class XMLUtil {
 				return null;
 			}
 
-			int valueIndex = list.size();
-			String[] values = new String[valueIndex];
-			for (int i = 0; i < valueIndex; i++) {
+			int valueCount = list.size();
+			String[] values = new String[valueCount];
+			for (int i = 0; i < valueCount; i++) {
 				values[i] = (String) list.get(i);
 			}
 			return values;

@@ -17,14 +17,14 @@ public class XmlRWUtil {
 	/**
 	 * 从可读取对象中读取XML文档，返回一棵DOM树
 	 */
-	public static Document read( InputStream ix ) throws Exception
+	public static Document read( InputStream is ) throws Exception
 	{
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		factory.setExpandEntityReferences(false);
-		return factory.newDocumentBuilder().parse(ix);
+		return factory.newDocumentBuilder().parse(is);
 	}
 	
 	/**
