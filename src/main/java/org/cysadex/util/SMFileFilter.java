@@ -10,7 +10,7 @@ public class SMFileFilter implements FileFilter , FilenameFilter {
 	final public static int	SUFFIXMATCH = 1;
 	final public static int	PREFIXMATCH = 3; 
 	final public static int TIMESTAMPMATCH = 11; 	
-	public int imatchpattern  = 1 ;	
+	public int imatchpattern  = SUFFIXMATCH ;	
 	public String	smatchedstring ;
 	public Date dtstart ;
 	public Date dtend ;
